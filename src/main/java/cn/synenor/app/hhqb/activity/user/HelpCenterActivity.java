@@ -1,0 +1,6 @@
+package cn.synenor.app.hhqb.activity.user;
+
+import android.app.Activity;
+
+public class HelpCenterActivity extends Activity {
+}

@@ -50,7 +50,7 @@ public class ApiServer {
             } else {
                 String token = UUID.randomUUID().toString();
                 mTokens.put(token, a);
-                answer = reply(0, "登录成功", "{\"uid\":" + quote(a[3]) + ",\"token\":" + quote(token) + "}");
+                answer = reply(0, "登录成功", "{\"uid\":" + quote(a[3]) + ",\"nickName\":" + quote(a[4]) + ",\"token\":" + quote(token) + "}");
             }
         } else if (path.equals("/user/info")) {
             a = mTokens.get(form.get("token"));

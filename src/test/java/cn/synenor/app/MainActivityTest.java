@@ -65,7 +65,7 @@ public class MainActivityTest {
         click(tab);
     }
 
-    // Idles after the click, so that the debounced listeners take the next click too.
+    // Idles after each click, so debounced listeners take the next one.
     private void click(int id) {
         mActivity.findViewById(id).performClick();
         idle();
@@ -156,7 +156,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void staleTokenLogsOutThenLoginTellsMinePageTheUid() throws Exception {
+    public void staleTokenLogsOutThenLoginTellsMinePageTheName() throws Exception {
         UserManager.getInstance().saveLogin("10001", "stale");
         UserManager.getInstance().saveNickName("老用户");
         launch(R.id.tv_tab_mine);
@@ -169,7 +169,7 @@ public class MainActivityTest {
         assertFalse(login("", "123456"));
         assertEquals("请输入手机号和密码", getTextOfLatestToast());
         assertTrue(login("13800000000", "123456"));
-        await(() -> text(R.id.tv_username).equals("10001"));
+        await(() -> text(R.id.tv_username).equals("小明"));
     }
 
     @Test

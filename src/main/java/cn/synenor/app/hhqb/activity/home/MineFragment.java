@@ -324,7 +324,7 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
     private class LoginSucceedReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            mTvUserName.setText(UserManager.getInstance().getUid());
+            mTvUserName.setText(UserManager.getInstance().getNickName());
         }
     }
 

@@ -37,6 +37,7 @@ public class LoginActivity extends Activity implements View.OnClickListener, Bas
     @Override
     public void onSucceed(JSONObject data) {
         UserManager.getInstance().saveLogin(data.optString("uid"), data.optString("token"));
+        UserManager.getInstance().saveNickName(data.optString("nickName"));
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(MineFragment.ACTION_LOGIN_SUCCEED));
         finish();
     }

@@ -34,7 +34,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 public class HomeFragment extends Fragment implements BaseView, HttpUtils.Callback, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.iv_msg)
-    ImageView mTvMsg;
+    ImageView mIvMsg;
     @BindView(R.id.iv_phone)
     ImageView mIvPhone;
     @BindView(R.id.iv_msg_point)

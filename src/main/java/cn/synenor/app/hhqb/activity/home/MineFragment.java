@@ -76,7 +76,7 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
     @BindView(R.id.tv_phone_num)
     TextView mTvPhoneNum;
     @BindView(R.id.iv_msg)
-    ImageView mIvSetting;
+    ImageView mIvMsg;
     @BindView(R.id.tv_version)
     TextView mTvAppVersion;
 
@@ -85,7 +85,7 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
      * Broadcast action a sender must use to reach LoginSucceedReceiver.
      */
     public static final String ACTION_LOGIN_SUCCEED = "login_succeed";
-    MinePresenter mMimePresenter;
+    MinePresenter mMinePresenter;
     private LoginSucceedReceiver mReceiver;
 
     @Override
@@ -140,11 +140,11 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
     private void updateUserInfoFromServer() {
         if (mUserManager.isLogin()) {
             // The presenter is created and attached once, then reused on later resumes.
-            if (mMimePresenter == null) {
-                mMimePresenter = new MinePresenter();
-                mMimePresenter.attach(this);
+            if (mMinePresenter == null) {
+                mMinePresenter = new MinePresenter();
+                mMinePresenter.attach(this);
             }
-            mMimePresenter.getUserInfo(UserManager.getInstance().getToken());
+            mMinePresenter.getUserInfo(UserManager.getInstance().getToken());
         } else {
             mTvUserName.setText("您尚未登录");
             mTvPhoneNum.setText("点击登录");

@@ -34,8 +34,8 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.mLvOperate = Utils.findRequiredViewAsType(source, R.id.lv_operate, "field 'mLvOperate'", NestedListView.class);
     // This view is both a field and a click target, so it is found once and then cast for the
     // field.
-    View view = Utils.findRequiredView(source, R.id.iv_msg, "field 'mIvSetting' and method 'gotoMessage'");
-    target.mIvSetting = Utils.castView(view, R.id.iv_msg, "field 'mIvSetting'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_msg, "field 'mIvMsg' and method 'gotoMessage'");
+    target.mIvMsg = Utils.castView(view, R.id.iv_msg, "field 'mIvMsg'", ImageView.class);
     mViewMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mLvOperate = null;
-    target.mIvSetting = null;
+    target.mIvMsg = null;
     target.mIvAvatar = null;
     target.mTvUserName = null;
     target.mTvPhoneNum = null;

@@ -213,8 +213,8 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
             if (convertView == null) {
                 convertView = View.inflate(getActivity(), R.layout.item_my_operate, null);
                 holder = new Holder();
-                holder.mTitle = (TextView) convertView.findViewById(R.id.tv_title);
-                holder.mIcon = (ImageView) convertView.findViewById(R.id.iv_icon);
+                holder.mTitle = convertView.findViewById(R.id.tv_title);
+                holder.mIcon = convertView.findViewById(R.id.iv_icon);
                 holder.mBlock = convertView.findViewById(R.id.v_block);
                 holder.mLine = convertView.findViewById(R.id.v_line);
                 holder.mArrow = convertView.findViewById(R.id.iv_arrow);
@@ -228,7 +228,6 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
             if (position == 3) {
                 holder.mIcon.setVisibility(View.GONE);
                 holder.mTitle.setVisibility(View.GONE);
-                holder.mLine.setVisibility(View.GONE);
                 holder.mLine.setVisibility(View.GONE);
                 holder.mArrow.setVisibility(View.GONE);
                 holder.mBlock.setVisibility(View.VISIBLE);
@@ -312,8 +311,7 @@ public class MineFragment extends Fragment implements AdapterView.OnItemClickLis
                     startActivity(new Intent(getActivity(), FeedbackActivity.class));
                     break;
                 case 6:
-                    Intent intent = new Intent(getActivity(), SettingActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), SettingActivity.class));
                     break;
                 default:
                     break;
